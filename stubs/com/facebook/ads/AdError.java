@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+/** Stand-in for Facebook's Audience Network error. */
+public class AdError {
+	private final int code;
+	private final String message;
+
+	public AdError(int code, String message) {
+		this.code = code;
+		this.message = message;
+	}
+
+	@Override
+	public String toString() {
+		return code + ": " + message;
+	}
+}
