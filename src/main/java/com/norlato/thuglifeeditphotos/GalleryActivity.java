@@ -18,7 +18,7 @@ import android.widget.ImageView;
  * and opens WallpaperActivity on it.
  */
 public class GalleryActivity extends Activity {
-	static final int THUMB_SIZE = 200;
+	static final int THUMB_SIZE = 100;
 	Global global;
 
 	@Override
