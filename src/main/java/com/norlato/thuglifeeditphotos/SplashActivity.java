@@ -156,14 +156,13 @@ public class SplashActivity extends Activity {
                 try {
                     sleep(3000);
                 } catch(Exception e) {} 
-                // getHandler returns null once a view is detached. Leaving within 3 s can make
-                // this throw on the background thread.
-                ll_wrapper.getHandler().post(new Runnable() {
+                // View.post holds the change while a view is detached, so leaving early is safe.
+                ll_wrapper.post(new Runnable() {
                     @Override
 					public void run() {
                        ll_wrapper.setVisibility(LinearLayout.VISIBLE);
                     }});
-                loading.getHandler().post(new Runnable() {
+                loading.post(new Runnable() {
                     @Override
 					public void run() {
                     	loading.setVisibility(View.VISIBLE);
@@ -174,14 +173,14 @@ public class SplashActivity extends Activity {
                 try {
                     sleep(3000);
                 } catch(Exception e) {}                	
-                loading.getHandler().post(new Runnable() {
+                loading.post(new Runnable() {
                     @Override
 					public void run() {
                     	frameAnimation.stop();                	
                     	loading.setVisibility(View.GONE);
                     }
                 });
-                btn_next.getHandler().post(new Runnable() {
+                btn_next.post(new Runnable() {
                     @Override
 					public void run() {
                     	btn_next.setVisibility(View.VISIBLE);

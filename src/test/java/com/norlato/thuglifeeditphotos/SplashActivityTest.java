@@ -1,6 +1,7 @@
 package com.norlato.thuglifeeditphotos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,16 @@ public class SplashActivityTest {
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingBeforeTheTimelineEndsDoesNotCrash() throws Exception {
+		final Throwable[] thrown = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+		Thread.sleep(3500);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertNull(thrown[0]);
 	}
 
 	@Test
