@@ -298,12 +298,12 @@ public class MainActivity extends Activity {
 		         
 			        String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-			        // Turns the content URI into a filesystem path through the DATA column. The
-			        // query and cursor results are used without a check, so an empty result makes
-			        // getString fail.
+			        // Turns the content URI into a filesystem path through the DATA column. A null
+			        // or empty result leaves this screen open.
 			        Cursor cursor = getContentResolver().query(selectedImage,
 			                filePathColumn, null, null, null);
-			        cursor.moveToFirst();
+			        if (cursor == null) break;
+			        if (!cursor.moveToFirst()) { cursor.close(); break; }
 		         
 			        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			        String picturePath = cursor.getString(columnIndex);

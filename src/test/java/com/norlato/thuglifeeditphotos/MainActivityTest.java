@@ -154,10 +154,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void cancelledPickKeepsHome() {
+	public void cancelledOrEmptyPickKeepsHome() {
 		MainActivity home = home();
 		IntentForResult pick = click(home, R.id.main_select_picture_ibtn);
 		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+		assertFalse(home.isFinishing());
+		Uri missing = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "999");
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(missing));
 		assertFalse(home.isFinishing());
 		assertNull(global.getSelectedPicturePath());
 	}
