@@ -82,8 +82,8 @@ public class WallpaperActivity extends Activity {
 							.getCroppedImage());
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
-				// The toast appears even when setBitmap threw an IOException.
 				Toast.makeText(WallpaperActivity.this,
 						"Your new wallpaper has been set", Toast.LENGTH_SHORT)
 						.show();
