@@ -80,8 +80,6 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash);
@@ -210,7 +208,6 @@ public class SplashActivity extends Activity {
 		// alarm stay equal.
 		myPrefs = getSharedPreferences("myAppPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor myPrefsEdit = myPrefs.edit();
-		myPrefsEdit = myPrefs.edit();
 		myPrefsEdit.putLong("next_alarm_time",
 				cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 3);
 		myPrefsEdit.commit();
