@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
             @Override
 			public void run() {
                 try {
-                    sleep(3000);
+                    sleep(_splashTime);
                 } catch(Exception e) {} 
                 // View.post holds the change while a view is detached, so leaving early is safe.
                 ll_wrapper.post(new Runnable() {
@@ -169,7 +169,7 @@ public class SplashActivity extends Activity {
                 });
                 
                 try {
-                    sleep(3000);
+                    sleep(_splashTime);
                 } catch(Exception e) {}                	
                 loading.post(new Runnable() {
                     @Override
@@ -213,7 +213,7 @@ public class SplashActivity extends Activity {
 		myPrefsEdit.commit();
 
 		// From API 19 onward, set() may be delivered late. setExact keeps the 19:30 time.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			manager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis()
 					+ AlarmManager.INTERVAL_DAY * 3, pendingIntent);
 		} else {
