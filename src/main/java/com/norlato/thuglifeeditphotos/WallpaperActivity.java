@@ -30,8 +30,8 @@ public class WallpaperActivity extends Activity {
 	CropImageView cropImageView;
 	ImageButton btn_finish;
 	int screenWidth, screenHeight;
-	URL urrl;
-	Uri urri;
+	URL bitmapUrl;
+	Uri bitmapUri;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,6 @@ public class WallpaperActivity extends Activity {
 		btn_finish = (ImageButton) findViewById(R.id.wallpaper_button_finish);
 		cropImageView = (CropImageView) findViewById(R.id.wallpaper_CropImageView);		
 		
-		bitmapPath = "";		
 		bitmapPath = mGlobal.getWallpaperPicturePath();	
 		
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -57,9 +56,9 @@ public class WallpaperActivity extends Activity {
 		screenHeight = metrics.heightPixels;
 
 		try {			
-			urrl = new URL(bitmapPath);
-			urri = Uri.parse(urrl.toString());			
-			b = Utils.loadBitmap(urri.getPath(), screenWidth, screenHeight);						
+			bitmapUrl = new URL(bitmapPath);
+			bitmapUri = Uri.parse(bitmapUrl.toString());			
+			b = Utils.loadBitmap(bitmapUri.getPath(), screenWidth, screenHeight);						
 			// The image is stretched to the exact screen size with no regard for aspect ratio, so
 			// the crop happens in screen pixels. If the URL is malformed, b stays null.
 			b = Bitmap.createScaledBitmap(b, screenWidth, screenHeight, false);					
