@@ -116,8 +116,8 @@ public class MainActivity extends Activity {
 		//init privacy_policy_link
 		privacy_policy_link = (TextView) findViewById(R.id.privacy_policy_link);
 		privacy_policy_link.setText(Html.fromHtml("<a href=\"https://studio-apps.example/privacypolicy\">STUDIO APPS - PRIVACY POLICY.</a>"));
-		Typeface privacy_police_font = Typeface.createFromAsset(getAssets(), "fonts/nevis.ttf"); 
-		privacy_policy_link.setTypeface(privacy_police_font);
+		Typeface privacy_policy_font = Typeface.createFromAsset(getAssets(), "fonts/nevis.ttf"); 
+		privacy_policy_link.setTypeface(privacy_policy_font);
 		privacy_policy_link.setTextColor(Color.RED);
 		privacy_policy_link.setMovementMethod(LinkMovementMethod.getInstance());
 		
